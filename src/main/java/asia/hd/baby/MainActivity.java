@@ -109,6 +109,8 @@ public class MainActivity extends ActionBarActivity {
 		FragmentManager fm = getSupportFragmentManager();
 		fm.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 		fm.beginTransaction().replace(R.id.frame_container, fragment).commit();
+		// A ChannelFragment that leaves restores its old title: let it go before the new one is set.
+		fm.executePendingTransactions();
 
 		mDrawerList.setItemChecked(position, true);
 		actionBarTitle.setText(navMenuTitles[position]);

@@ -66,7 +66,7 @@ public class MainActivityTest extends WithServer {
 
 	@Test
 	public void aboutAndContactRenderTheirLineBreaks() {
-		MainActivity main = openMain("1", "India", "2");
+		MainActivity main = openMain("2", "United Kingdom", "0");
 		main.displayView(2);
 		idle();
 		String about = text(main, R.id.textView1);
