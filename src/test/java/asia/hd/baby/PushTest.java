@@ -32,6 +32,7 @@ public class PushTest extends WithServer {
 		assertEquals("Acme Streams", n.extras.getString(Notification.EXTRA_TITLE));
 		assertEquals("second", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 		assertEquals("2 new messages", n.extras.getCharSequence(Notification.EXTRA_SUMMARY_TEXT).toString());
+		assertEquals("second\nfirst", n.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
 
 		Intent tap = shadowOf(n.contentIntent).getSavedIntent();
 		assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());

@@ -182,11 +182,12 @@ public class Global {
 		inboxStyle = new NotificationCompat.BigTextStyle();
 		inboxStyle.setSummaryText(numMessages + " new messages");
 
-		// bigText replaces the text on every call, so after this loop the shown text is
-		// messagedata[0].
+		// The expanded view lists every message, newest first.
+		StringBuilder bigText = new StringBuilder();
 		for (int i = messagedata.length - 1; i > -1; i--) {
-			inboxStyle.bigText(messagedata[i]);
+			bigText.append(i < messagedata.length - 1 ? "\n" : "").append(messagedata[i]);
 		}
+		inboxStyle.bigText(bigText);
 		mBuilder.setStyle(inboxStyle);
 
 		// Builds the notification and issues it.
