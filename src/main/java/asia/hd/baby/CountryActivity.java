@@ -96,18 +96,18 @@ public class CountryActivity extends ActionBarActivity {
 		// The network calls run in doInBackground. Views are touched only in onPreExecute and
 		// onPostExecute.
 		new AsyncTask<Void, Void, Void>() {
-			private ProgressDialog progressbar4;
+			private ProgressDialog progressDialog;
 
 			@Override
 			protected void onPreExecute() {
 				super.onPreExecute();
 				try {
-					progressbar4 = new ProgressDialog(CountryActivity.this);
-					progressbar4.setMessage("Please Wait....");
-					progressbar4.setIndeterminate(false);
+					progressDialog = new ProgressDialog(CountryActivity.this);
+					progressDialog.setMessage("Please Wait....");
+					progressDialog.setIndeterminate(false);
 					// Not cancelable, so the list cannot be used until loading ends.
-					progressbar4.setCancelable(false);
-					progressbar4.show();
+					progressDialog.setCancelable(false);
+					progressDialog.show();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -130,8 +130,8 @@ public class CountryActivity extends ActionBarActivity {
 
 				// Failures while dismissing the dialog or binding the list are only printed.
 				try {
-					if (progressbar4 != null) {
-						progressbar4.dismiss();
+					if (progressDialog != null) {
+						progressDialog.dismiss();
 					}
 
 					// A null or empty result leaves the list without an adapter, and no message is

@@ -173,17 +173,17 @@ public class ChannelFragment extends Fragment {
 
 	public void getvideolist() {
 		new AsyncTask<Void, Void, Void>() {
-			private ProgressDialog progressbar4;
+			private ProgressDialog progressDialog;
 
 			@Override
 			protected void onPreExecute() {
 				super.onPreExecute();
 				try {
-					progressbar4 = new ProgressDialog(getActivity());
-					progressbar4.setMessage("Please Wait....");
-					progressbar4.setIndeterminate(false);
-					progressbar4.setCancelable(false);
-					progressbar4.show();
+					progressDialog = new ProgressDialog(getActivity());
+					progressDialog.setMessage("Please Wait....");
+					progressDialog.setIndeterminate(false);
+					progressDialog.setCancelable(false);
+					progressDialog.show();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -206,8 +206,8 @@ public class ChannelFragment extends Fragment {
 				super.onPostExecute(result);
 
 				try {
-					if (progressbar4 != null) {
-						progressbar4.dismiss();
+					if (progressDialog != null) {
+						progressDialog.dismiss();
 					}
 
 					// A null result throws here and lands in the catch below, so the grid stays

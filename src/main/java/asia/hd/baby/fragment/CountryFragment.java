@@ -98,17 +98,17 @@ public class CountryFragment extends Fragment {
 	 */
 	public void getCountryList() {
 		new AsyncTask<Void, Void, Void>() {
-			private ProgressDialog progressbar4;
+			private ProgressDialog progressDialog;
 
 			@Override
 			protected void onPreExecute() {
 				super.onPreExecute();
 				try {
-					progressbar4 = new ProgressDialog(getActivity());
-					progressbar4.setMessage("Please Wait....");
-					progressbar4.setIndeterminate(false);
-					progressbar4.setCancelable(false);
-					progressbar4.show();
+					progressDialog = new ProgressDialog(getActivity());
+					progressDialog.setMessage("Please Wait....");
+					progressDialog.setIndeterminate(false);
+					progressDialog.setCancelable(false);
+					progressDialog.show();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -127,8 +127,8 @@ public class CountryFragment extends Fragment {
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
 				try {
-					if (progressbar4 != null) {
-						progressbar4.dismiss();
+					if (progressDialog != null) {
+						progressDialog.dismiss();
 					}
 					if (Global.countrylist != null
 							&& Global.countrylist.length > 0) {

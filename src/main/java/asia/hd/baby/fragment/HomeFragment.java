@@ -78,17 +78,17 @@ public class HomeFragment extends Fragment {
 	 */
 	public void getstatelist() {
 		new AsyncTask<Void, Void, Void>() {
-			private ProgressDialog progressbar4;
+			private ProgressDialog progressDialog;
 
 			@Override
 			protected void onPreExecute() {
 				super.onPreExecute();
 				try {
-					progressbar4 = new ProgressDialog(getActivity());
-					progressbar4.setMessage("Please Wait....");
-					progressbar4.setIndeterminate(false);
-					progressbar4.setCancelable(false);
-					progressbar4.show();
+					progressDialog = new ProgressDialog(getActivity());
+					progressDialog.setMessage("Please Wait....");
+					progressDialog.setIndeterminate(false);
+					progressDialog.setCancelable(false);
+					progressDialog.show();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -105,8 +105,8 @@ public class HomeFragment extends Fragment {
 			protected void onPostExecute(Void result) {
 				super.onPostExecute(result);
 				try {
-					if (progressbar4 != null) {
-						progressbar4.dismiss();
+					if (progressDialog != null) {
+						progressDialog.dismiss();
 					}
 					// A null or empty result keeps the previous adapter, or none on first load.
 					if (state != null && state.length > 0) {
