@@ -56,9 +56,9 @@ public class HomeFragment extends Fragment {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				// Sets the state ChannelFragment reads from Global before it is created.
-				State country = (State) listView.getAdapter().getItem(position);
-				Global.stateid = country.id;
-				Global.statename = country.name;
+				State selected = (State) listView.getAdapter().getItem(position);
+				Global.stateid = selected.id;
+				Global.statename = selected.name;
 				ChannelFragment newFragment = new ChannelFragment();
 				FragmentTransaction transaction = getActivity()
 						.getSupportFragmentManager().beginTransaction();
