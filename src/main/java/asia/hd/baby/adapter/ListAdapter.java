@@ -159,10 +159,10 @@ public class ListAdapter extends BaseAdapter {
 		Button btpdf;
 		Button btaudio;
 
-		public ViewHolder(TextView t, Button myButton2, Button myButton) {
+		public ViewHolder(TextView t, Button btpdf, Button btaudio) {
 			title = t;
-			btpdf = myButton2;
-			btaudio = myButton;
+			this.btpdf = btpdf;
+			this.btaudio = btaudio;
 		}
 
 		public ViewHolder(TextView t) {
