@@ -67,7 +67,7 @@ public class Global {
 		mcontext = con;
 		// permitAll lets the main thread do disk and network work without raising StrictMode
 		// violations.
-		if (Build.VERSION.SDK_INT > 9) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build();
 			StrictMode.setThreadPolicy(policy);
@@ -87,8 +87,8 @@ public class Global {
 	}
 
 	public static Bitmap decodeBase64(String input) {
-		// Flag 0 is Base64.DEFAULT; decodeByteArray returns null when the bytes are not an image.
-		byte[] decodedByte = Base64.decode(input, 0);
+		// decodeByteArray returns null when the bytes are not an image.
+		byte[] decodedByte = Base64.decode(input, Base64.DEFAULT);
 		return BitmapFactory
 				.decodeByteArray(decodedByte, 0, decodedByte.length);
 	}
