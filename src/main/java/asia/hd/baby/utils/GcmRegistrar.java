@@ -53,17 +53,15 @@ public class GcmRegistrar {
 	 * starting with "Error" for onPostExecute.
 	 */
 	public void registerInBackground() {
-		@SuppressWarnings("unchecked")
-		AsyncTask<Void, Void, String> task = new AsyncTask() {
+		AsyncTask<Void, Void, String> task = new AsyncTask<Void, Void, String>() {
 			@Override
-			protected String doInBackground(Object... params) {
+			protected String doInBackground(Void... params) {
 				String msg = "";
 				try {
 					if (gcm == null) {
 						gcm = GoogleCloudMessaging.getInstance(context);
 					}
-					String Response = gcm.register(Constant.SENDER_ID);
-					storeRegistrationId(Response);
+					storeRegistrationId(gcm.register(Constant.SENDER_ID));
 				} catch (IOException ex) {
 					msg = "Error :" + ex.getMessage();
 				}
@@ -71,14 +69,14 @@ public class GcmRegistrar {
 			}
 
 			@Override
-			protected void onPostExecute(Object msg) {
+			protected void onPostExecute(String msg) {
 				// Success returns "", so only failures reach toast.
-				if (msg.toString().contains("Error")) {
-					toast("Registration Id Error : " + msg.toString());
+				if (msg.contains("Error")) {
+					toast("Registration Id Error : " + msg);
 				}
 			}
 		};
-		task.execute(null, null, null);
+		task.execute();
 	}
 
 	private void storeRegistrationId(String regId) {
@@ -86,7 +84,6 @@ public class GcmRegistrar {
 		// apply writes asynchronously, which avoids blocking the background thread this runs on.
 		SharedPreferences.Editor editor = Global.sharedPreferences.edit();
 		editor.putString(Constant.RegisterId, regId);
-		// commit changes
 		editor.apply();
 	}
 
